@@ -49,8 +49,7 @@ public class ActionBlocker {
         if (!(event.getAction() instanceof Dive)) return;
 
         Player player = event.getPlayer();
-        player.getCapability(FlyingStuffModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-            FlyingStuffModVariables.PlayerVariables vars = (FlyingStuffModVariables.PlayerVariables) capability;
+        player.getCapability(FlyingStuffModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
             // Only Dive reaches this point, so FastRun never clears freefall.
             if (vars.is_freefall) vars.is_freefall = false;
         });
@@ -96,7 +95,7 @@ public class ActionBlocker {
      */
     private static boolean isSlowFalling(Player player) {
         return player.getCapability(FlyingStuffModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-            .map(cap -> ((FlyingStuffModVariables.PlayerVariables) cap).is_freefall)
+            .map(vars -> vars.is_freefall)
             .orElse(false);
     }
 }

@@ -45,8 +45,7 @@ public class StaminaBridge {
         if (parcoolStamina == null) return;
 
         boolean exhausted = parcoolStamina.isExhausted();
-        player.getCapability(FlyingStuffModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-            FlyingStuffModVariables.PlayerVariables vars = (FlyingStuffModVariables.PlayerVariables) capability;
+        player.getCapability(FlyingStuffModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
             // The native glider sees ParCool exhaustion as its own cooldown, so it refuses to
             // glide while ParCool is exhausted.
             vars.is_on_stamina_cooldown = exhausted;
@@ -67,8 +66,7 @@ public class StaminaBridge {
         Player player = event.player;
         if (!isHoldingGlider(player)) return;
 
-        player.getCapability(FlyingStuffModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-            FlyingStuffModVariables.PlayerVariables vars = (FlyingStuffModVariables.PlayerVariables) capability;
+        player.getCapability(FlyingStuffModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
             // The flag is read after native processing, so it reflects whether the glider was
             // actually used this tick.
             boolean wasGliding = vars.is_gliding;

@@ -8,7 +8,6 @@ import com.alrex.parcool.common.action.impl.FastRun;
 import net.mcreator.flyingstuff.init.FlyingStuffModItems;
 import net.mcreator.flyingstuff.network.FlyingStuffModVariables;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
@@ -48,8 +47,7 @@ public class ActionBlocker {
         if (!BridgeConfig.DIVE_SLOWFALL_MUTUALLY_EXCLUSIVE.get()) return;
         if (!(event.getAction() instanceof Dive)) return;
 
-        Player player = event.getPlayer();
-        player.getCapability(FlyingStuffModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
+        event.getPlayer().getCapability(FlyingStuffModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
             // Only Dive reaches this point, so FastRun never clears freefall.
             if (vars.is_freefall) vars.is_freefall = false;
         });
@@ -86,8 +84,7 @@ public class ActionBlocker {
     }
 
     private static boolean isHoldingGlider(Player player) {
-        ItemStack main = player.m_21205_();
-        return main.m_41720_() == FlyingStuffModItems.GLIDER.get();
+        return player.m_21205_().m_41720_() == FlyingStuffModItems.GLIDER.get();
     }
 
     /**

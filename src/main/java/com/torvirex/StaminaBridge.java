@@ -9,7 +9,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.mcreator.flyingstuff.init.FlyingStuffModItems;
 import net.mcreator.flyingstuff.network.FlyingStuffModVariables;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -44,11 +43,10 @@ public class StaminaBridge {
         // tick.
         if (parcoolStamina == null) return;
 
-        boolean exhausted = parcoolStamina.isExhausted();
         player.getCapability(FlyingStuffModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
             // The native glider sees ParCool exhaustion as its own cooldown, so it refuses to
             // glide while ParCool is exhausted.
-            vars.is_on_stamina_cooldown = exhausted;
+            vars.is_on_stamina_cooldown = parcoolStamina.isExhausted();
             if (BridgeConfig.HIDE_NATIVE_OVERLAY.get()) {
                 // Pinning before the native logic runs stops the native bar from emptying and
                 // triggering its own cooldown.
@@ -111,7 +109,6 @@ public class StaminaBridge {
     }
 
     private static boolean isHoldingGlider(Player player) {
-        ItemStack main = player.m_21205_();
-        return main.m_41720_() == FlyingStuffModItems.GLIDER.get();
+        return player.m_21205_().m_41720_() == FlyingStuffModItems.GLIDER.get();
     }
 }

@@ -74,11 +74,11 @@ public class ActionBlocker {
 
         // Case 2: Dive versus the Sky Lands freefall toggle - Dive blocked while
         // freefall is on (covers both starting and continuing).
-        if (isDive && BridgeConfig.DIVE_SLOWFALL_MUTUALLY_EXCLUSIVE.get() && isSlowFalling(player)) {
+        if (isDive && BridgeConfig.DIVE_SLOWFALL_MUTUALLY_EXCLUSIVE.get() && isInFreefall(player)) {
             return true;
         }
 
-        // A player with no capability counts as not in freefall (see isSlowFalling), so only the
+        // A player with no capability counts as not in freefall (see isInFreefall), so only the
         // glider case can block them.
         return false;
     }
@@ -90,7 +90,7 @@ public class ActionBlocker {
     /**
      * Returns false when the player has no PlayerVariables capability.
      */
-    private static boolean isSlowFalling(Player player) {
+    private static boolean isInFreefall(Player player) {
         return player.getCapability(FlyingStuffModVariables.PLAYER_VARIABLES_CAPABILITY, null)
             .map(vars -> vars.is_freefall)
             .orElse(false);

@@ -66,13 +66,13 @@ public class ActionBlocker {
         // only for the two relevant actions.
         if (!isDive && !isFastRun) return false;
 
-        // Case 1: Dive/FastRun versus the Sky Lands glider - blocked while airborne
+        // Dive/FastRun versus the Sky Lands glider - blocked while airborne
         // with the glider in the main hand.
         if (BridgeConfig.BLOCK_DIVE_FASTRUN_WHILE_GLIDING.get() && !player.m_20096_() && isHoldingGlider(player)) {
             return true;
         }
 
-        // Case 2: Dive versus the Sky Lands freefall toggle - Dive blocked while
+        // Dive versus the Sky Lands freefall toggle - Dive blocked while
         // freefall is on (covers both starting and continuing).
         if (isDive && BridgeConfig.DIVE_SLOWFALL_MUTUALLY_EXCLUSIVE.get() && isInFreefall(player)) {
             return true;
